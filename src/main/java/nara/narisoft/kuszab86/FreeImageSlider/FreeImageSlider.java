@@ -173,6 +173,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
         hatitik2.WidthPercent(-2);
         hatitik2.Height(hindi);
         hatitik.BackgroundColor(0x50000000);
+        hatitik.Visible(sindi);
 
     }
 	
