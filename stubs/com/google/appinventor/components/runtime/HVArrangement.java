@@ -1,6 +1,7 @@
 // Stand-in for App Inventor's runtime, written from this extension's callers only.
 package com.google.appinventor.components.runtime;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 
@@ -35,7 +36,7 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
     }
 
     @Override
-    public android.app.Activity $context() {
+    public Activity $context() {
         return container.$context();
     }
 
