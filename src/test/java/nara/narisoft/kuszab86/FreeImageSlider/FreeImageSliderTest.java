@@ -77,8 +77,9 @@ public class FreeImageSliderTest {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            paths.add("file://" + file.getPath());
-            slider.AddPhoto("photo", "file://" + file.getPath());
+            String path = "file://" + file.getPath();
+            paths.add(path);
+            slider.AddPhoto("photo", path);
         }
         run(100);
     }
