@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
  * A component shown by a view in its container's layout. Sizes are in dp, -1 is automatic and -2
  * fills the parent; along the parent's direction, filling takes the room that siblings leave.
  */
-public abstract class AndroidViewComponent {
+public abstract class AndroidViewComponent implements Component {
     private final View view;
+    private final Form form;
 
     protected AndroidViewComponent(ComponentContainer container, View view) {
         this.view = view;
+        form = container.$form();
         container.$add(this);
     }
 
@@ -32,10 +34,15 @@ public abstract class AndroidViewComponent {
         size(false, height, Math.round(height * density()));
     }
 
-    /** A percent of the screen's width; one outside 0..100 leaves the width as it was. */
+    /**
+     * A percent of the screen's width; one outside 0..100 leaves the width as it was and raises
+     * ErrorOccurred on the screen.
+     */
     public void WidthPercent(int percent) {
         if (percent >= 0 && percent <= 100) {
             size(true, 0, view.getResources().getDisplayMetrics().widthPixels * percent / 100);
+        } else {
+            form.dispatchEvent(this, "ErrorOccurred", "WidthPercent", percent);
         }
     }
 

@@ -170,7 +170,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
         hatitik = new HorizontalArrangement(va);
         hatitik2 = new HorizontalArrangement(hatitik);
         hatitik.Width(-2);
-        hatitik2.WidthPercent(-2);
+        hatitik2.Width(-2);
         hatitik2.Height(hindi);
         hatitik.BackgroundColor(0x50000000);
         hatitik.Visible(sindi);

@@ -95,6 +95,13 @@ public class ImageSliderTouchListener implements View.OnTouchListener {
 
                     break;
                 }
+                case MotionEvent.ACTION_CANCEL: {
+                    // A parent took the gesture: a drag is finished as on release, never as a tap.
+                    if(sets){
+                        onTouchUp(0, 0);
+                    }
+                    break;
+                }
                 case MotionEvent.ACTION_MOVE: {
                     upX = event.getX();
                     upY = event.getY();

@@ -122,6 +122,7 @@ public class FreeImageSliderTest {
     @Test
     public void regisHorizontalAndAddPhotoBuildTheSlider() throws IOException {
         build();
+        assertTrue(screen.events.isEmpty());
         ViewGroup row = (ViewGroup) slider.hva.getView();
         assertEquals(2, row.getChildCount());
         assertEquals(slider.img1.getView(), row.getChildAt(0));
@@ -185,6 +186,12 @@ public class FreeImageSliderTest {
         touch(slider.hva.getView(), MotionEvent.ACTION_DOWN, 100);
         touch(slider.hva.getView(), MotionEvent.ACTION_UP, 101);
         assertEquals("AfterClick 2", screen.events.get(2));
+
+        touch(image, MotionEvent.ACTION_DOWN, 200);
+        touch(image, MotionEvent.ACTION_MOVE, 120);
+        touch(image, MotionEvent.ACTION_CANCEL, 120);
+        run(3000);
+        assertEquals(Arrays.asList("OnScrolling", "AfterScroll 3"), screen.events.subList(3, screen.events.size()));
     }
 
     @Test
