@@ -75,7 +75,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
             isRepl = true;
         }
         this.container = container;
-        context = (Context) container.$context();
+        context = container.$context();
         Log.d(LOG_TAG, "FreeImageSlider Created");
         
         titik = new Indikator();
@@ -267,7 +267,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
         if((int)width<hva.Width()){
             width = context.getResources().getDisplayMetrics().heightPixels / context.getResources().getDisplayMetrics().density;
         }
-        maks =(int)( ((double)hva.Width()/ width)*(double)100 );
+        maks =(int)( (hva.Width()/ width)*100 );
         
         
         return maks;

@@ -63,7 +63,7 @@ public class ImageSliderTouchListener implements View.OnTouchListener {
             // Converts the pixel delta to a width percent. A 180 px drag on a 360 px row with maks
             // 100 gives 50. On left drags the value is taken from maks, so img1 shrinks as the
             // finger moves.
-            double tmp=((double)valx/(double)caller.hva.Width())* (double)caller.Maks();
+            double tmp=((double)valx/caller.hva.Width())* caller.Maks();
             
             if((int)tmp<0){
                 tmp *= -1;
@@ -85,7 +85,7 @@ public class ImageSliderTouchListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_DOWN: {
                     downX = event.getX();
                     downY = event.getY();
-                    onTouchDown((int)downX,(int)downX);
+                    onTouchDown((int)downX,(int)downY);
                     break;
                 }
                 case MotionEvent.ACTION_UP: {

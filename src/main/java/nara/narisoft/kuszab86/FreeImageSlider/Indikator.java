@@ -79,7 +79,7 @@ public class Indikator
         if(idx<lstimg.size() && idx>=0){
             if(lastimg ==null){
                 lastimg = lstimg.get(idx);
-                ((View)lastimg).setBackgroundDrawable(shape2);
+                lastimg.setBackgroundDrawable(shape2);
                 
             }
             else{
