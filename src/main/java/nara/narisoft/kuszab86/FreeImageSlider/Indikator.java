@@ -17,9 +17,9 @@ public class Indikator
 {
     private HorizontalArrangement ha;
     private GradientDrawable shape,shape2;
-    private List<View> lstimg = new ArrayList<View>();
-    private List<View> lstimg2 = new ArrayList<View>();
-    private View lastimg;
+    private List<View> dots = new ArrayList<View>();
+    private List<View> spacers = new ArrayList<View>();
+    private View selectedDot;
     
     public void Buat(HVArrangement hva,FreeImageSlider caller)
 	{
@@ -41,25 +41,25 @@ public class Indikator
         Hapus();
         
         for(int i =0;i <caller.images.size();i++){
-            HorizontalArrangement img = new HorizontalArrangement(ha);
-            img.Width(8);
-            img.Height(8);
-            img.getView().setBackgroundDrawable(shape);
-            lstimg.add(img.getView());
+            HorizontalArrangement dot = new HorizontalArrangement(ha);
+            dot.Width(8);
+            dot.Height(8);
+            dot.getView().setBackgroundDrawable(shape);
+            dots.add(dot.getView());
             // Each dot is followed by a 3x3 spacer, and both lists stay the same length.
-            HorizontalArrangement img1 = new HorizontalArrangement(ha);
-            img1.Width(3);
-            img1.Height(3);
-            lstimg2.add(img1.getView());
+            HorizontalArrangement spacer = new HorizontalArrangement(ha);
+            spacer.Width(3);
+            spacer.Height(3);
+            spacers.add(spacer.getView());
             
         }
         
     }
     public void Hapus(){
-        for(int i =0;i <lstimg.size();i++){
+        for(int i =0;i <dots.size();i++){
             try{
-                View view = lstimg.get(i);
-                View view2 = lstimg2.get(i);
+                View view = dots.get(i);
+                View view2 = spacers.get(i);
                     if(view !=null){
                         ((ViewGroup) view.getParent()).removeView(view);
                         ((ViewGroup) view2.getParent()).removeView(view2);
@@ -67,25 +67,25 @@ public class Indikator
             }catch(Exception e){}
         }
         
-        lstimg.clear();
-        lstimg2.clear();
+        dots.clear();
+        spacers.clear();
         // Cleared so that SetPilih never restyles a view that was removed.
-        lastimg=null;
+        selectedDot=null;
         
     }
     
     public void SetPilih(int idx){
         // An out-of-range index is ignored and leaves the current selection unchanged.
-        if(idx<lstimg.size() && idx>=0){
-            if(lastimg ==null){
-                lastimg = lstimg.get(idx);
-                lastimg.setBackgroundDrawable(shape2);
+        if(idx<dots.size() && idx>=0){
+            if(selectedDot ==null){
+                selectedDot = dots.get(idx);
+                selectedDot.setBackgroundDrawable(shape2);
                 
             }
             else{
-                lastimg.setBackgroundDrawable(shape);
-                lstimg.get(idx).setBackgroundDrawable(shape2);
-                lastimg = lstimg.get(idx);
+                selectedDot.setBackgroundDrawable(shape);
+                dots.get(idx).setBackgroundDrawable(shape2);
+                selectedDot = dots.get(idx);
             }
         }
     }
