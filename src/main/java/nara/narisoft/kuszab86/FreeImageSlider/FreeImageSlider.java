@@ -40,7 +40,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
 
     private static final String LOG_TAG = "FreeImageSlider";
     public Activity acty;
-    public Clock clock,clock2,clockmuncul;
+    public Clock clock,autoSlideClock,clockmuncul;
     public Context context;
     public ComponentContainer container;
     
@@ -131,7 +131,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
 
 
         // Auto-slide timer. It advances only when there are images, and next picks the direction.
-        clock2= new Clock(container,this) {
+        autoSlideClock= new Clock(container,this) {
             @Override
             public void Timer() {
                 if(images.size()>0){
@@ -143,9 +143,9 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
                 }
             }
         };
-        clock2.TimerEnabled(auto);
+        autoSlideClock.TimerEnabled(auto);
         clock.TimerEnabled(false);
-        clock2.TimerInterval(autoi);
+        autoSlideClock.TimerInterval(autoi);
         clock.TimerInterval(10);
         
         img1 = new Image(this.hva);
@@ -281,12 +281,12 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
     public void Scrolling(int val){
 		
         if(dleft){
-            clock2.TimerEnabled(false);
+            autoSlideClock.TimerEnabled(false);
             if(val-gap<0){
                 clock.TimerEnabled(false);
 				
                 pvalue=0;
-                if(auto){clock2.TimerEnabled(true);}
+                if(auto){autoSlideClock.TimerEnabled(true);}
                 AfterScroll(pos);
             }else{
 				
@@ -299,7 +299,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
 			{
                 clock.TimerEnabled(false);
                 pvalue=maks;
-                if(auto){clock2.TimerEnabled(true);}
+                if(auto){autoSlideClock.TimerEnabled(true);}
                 AfterScroll(pos);
             }else
 			{
@@ -390,9 +390,9 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
     @SimpleProperty
 	public void AutoSlide(boolean val) {
 		auto = val;
-        // clock2 exists only after RegisHorizontal, which reads auto itself.
-        if(clock2 != null){
-            clock2.TimerEnabled(auto);
+        // autoSlideClock exists only after RegisHorizontal, which reads auto itself.
+        if(autoSlideClock != null){
+            autoSlideClock.TimerEnabled(auto);
         }
 	}
     
@@ -420,8 +420,8 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
     @SimpleProperty
 	public void AutoSlideInterval(int val) {
 		autoi = val;
-        if(clock2 != null){
-            clock2.TimerInterval(autoi);
+        if(autoSlideClock != null){
+            autoSlideClock.TimerInterval(autoi);
         }
 	}
 
