@@ -58,13 +58,13 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
      * pos is the zero-based current index, pvalue is img1's width percent, and gap is the percent
      * moved per animation tick.
      */
-    public int autoi = 2000,ftcolor,gap=1,hindi=50,hpop=50,indi,maks=100,pos=0,pvalue=100;
+    public int autoSlideInterval = 2000,ftcolor,gap=1,indicatorHeight=50,hpop=50,indicatorColor,maks=100,pos=0,pvalue=100;
     public float ftsize=12f;
     public boolean dleft,auto;
     
     public  String nunggu;
     
-    public boolean isRepl = false,next,sindi=true,spop=true;
+    public boolean isRepl = false,next,indicatorVisible=true,spop=true;
     
     public Image img1,img2;
 
@@ -145,7 +145,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
         };
         autoSlideClock.TimerEnabled(auto);
         clock.TimerEnabled(false);
-        autoSlideClock.TimerInterval(autoi);
+        autoSlideClock.TimerInterval(autoSlideInterval);
         clock.TimerInterval(10);
         
         img1 = new Image(this.hva);
@@ -171,9 +171,9 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
         hatitik2 = new HorizontalArrangement(hatitik);
         hatitik.Width(-2);
         hatitik2.Width(-2);
-        hatitik2.Height(hindi);
+        hatitik2.Height(indicatorHeight);
         hatitik.BackgroundColor(0x50000000);
-        hatitik.Visible(sindi);
+        hatitik.Visible(indicatorVisible);
 
     }
 	
@@ -378,7 +378,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
     @DesignerProperty(defaultValue = "50", editorType = "int")
     @SimpleProperty
 	public void HeightIndicator(int val) {
-		hindi = val;
+		indicatorHeight = val;
         // Before RegisHorizontal builds the indicator row, the value is only stored; mMuncul
         // applies it later.
         if(hatitik2 != null){
@@ -406,7 +406,7 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
 	@DesignerProperty(defaultValue = "True", editorType = "boolean")
     @SimpleProperty
 	public void EnableIndicator(boolean val) {
-		sindi = val;
+		indicatorVisible = val;
         if(hatitik != null){
             if(val){
                 hatitik.Visible(true);
@@ -419,21 +419,21 @@ public class FreeImageSlider extends AndroidNonvisibleComponent  implements Comp
     @DesignerProperty(defaultValue = "2000", editorType = "int")
     @SimpleProperty
 	public void AutoSlideInterval(int val) {
-		autoi = val;
+		autoSlideInterval = val;
         if(autoSlideClock != null){
-            autoSlideClock.TimerInterval(autoi);
+            autoSlideClock.TimerInterval(autoSlideInterval);
         }
 	}
 
 
 
 	/**
-	 * indi is read only when Buat builds the dots, so it affects only dots created afterwards.
+	 * indicatorColor is read only when Buat builds the dots, so it affects only dots created afterwards.
 	 */
 	@DesignerProperty(defaultValue = "&HFF000000", editorType = "color")
     @SimpleProperty
 	public void ClrIndicatorColor(int val) {
-		indi = val;
+		indicatorColor = val;
 	}
 
 	

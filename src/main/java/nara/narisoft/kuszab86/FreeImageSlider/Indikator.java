@@ -31,7 +31,7 @@ public class Indikator
 		shape.setColor(0x50000000);
         shape2 = new GradientDrawable();
 		shape2.setShape(GradientDrawable.OVAL);
-		shape2.setColor(caller.indi);
+		shape2.setColor(caller.indicatorColor);
         // The inner row is created once and reused on every rebuild.
         if(ha == null){
             ha = new HorizontalArrangement(hva);
